@@ -1,0 +1,5 @@
+package com.lanlenor.animaltoddlerkids;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
