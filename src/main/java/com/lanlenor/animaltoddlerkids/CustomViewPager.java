@@ -1,0 +1,17 @@
+package com.lanlenor.animaltoddlerkids;
+
+import android.content.Context;
+import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
+
+/**
+ * The pager of activity_main, inflated from the layout.
+ */
+public class CustomViewPager extends ViewPager
+{
+
+	public CustomViewPager(Context context, AttributeSet attrs)
+	{
+		super(context, attrs);
+	}
+}
