@@ -1,6 +1,7 @@
 package com.lanlenor.animaltoddlerkids;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,6 +90,7 @@ public class MainActivityTest {
 	public void bannerStandsAtOnceAndTheInterstitialShowsASecondLater() {
 		LinearLayout ad = (LinearLayout) activity.findViewById(R.id.adView);
 		assertTrue(ad.getChildAt(0) instanceof AdView);
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
 	}
