@@ -82,6 +82,7 @@ public class MainActivity extends Activity implements View.OnClickListener
 		
 		// The page-change listener is attached later, so the first page's spoken name is started
 		// here.
+		md.release();
 		md = MediaPlayer.create(this,RAW_SPK_IDS[0]);
 		md.start();
 
@@ -114,12 +115,13 @@ public class MainActivity extends Activity implements View.OnClickListener
 				if (md.isPlaying())
 				{
 					md.stop();
+					md.release();
 					md = MediaPlayer.create(MainActivity.this, RAW_SPK_IDS[arg0]);
 					md.start();
 				}
 				else
 				{
-
+					md.release();
 					md = MediaPlayer.create(MainActivity.this, RAW_SPK_IDS[arg0]);
 					md.start();
 
@@ -147,9 +149,9 @@ public class MainActivity extends Activity implements View.OnClickListener
 		switch (v.getId())
 		{
 			case R.id.btnprv:
-				// The page index is checked before moving, so at page 0 the previous button hides
-				// and the move to -1 is clamped by ViewPager.
-				if (pager.getCurrentItem() == 0)
+				// The page index is checked before moving, so the previous button hides on the way
+				// to page 0; a move to -1 is clamped by ViewPager.
+				if (pager.getCurrentItem() <= 1)
 				{
 					goNext = true;
 					btnPrv.setVisibility(View.INVISIBLE);
@@ -278,12 +280,13 @@ public class MainActivity extends Activity implements View.OnClickListener
 					if (md.isPlaying())
 					{
 						md.stop();
+						md.release();
 						md = MediaPlayer.create(MainActivity.this, RAW_IDS[position]);
 						md.start();
 					}
 					else
 					{
-
+						md.release();
 						md = MediaPlayer.create(MainActivity.this, RAW_IDS[position]);
 						md.start();
 					}

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -41,7 +42,9 @@ public class MainActivityTest {
 	@Test
 	public void pagingPlaysEachSpokenNameAndHidesNextOnTheLastPage() {
 		assertEquals(R.raw.spk_bear, playing());
+		MediaPlayer old = activity.md;
 		activity.btnNext.performClick();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(old).getState());
 		assertEquals(1, activity.pager.getCurrentItem());
 		assertEquals(R.raw.spk_cat, playing());
 		activity.btnPrv.performClick();
@@ -58,6 +61,7 @@ public class MainActivityTest {
 	@Test
 	public void tapOnThePicturePlaysThatPagesSound() {
 		activity.btnNext.performClick();
+		MediaPlayer old = activity.md;
 		for (int i = 0; i < activity.pager.getChildCount(); i++) {
 			View page = activity.pager.getChildAt(i);
 			// The page at the current item is the one shown once the smooth scroll is drawn.
@@ -66,6 +70,7 @@ public class MainActivityTest {
 			}
 		}
 		assertEquals(R.raw.cat, playing());
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(old).getState());
 	}
 
 	@Test
