@@ -67,13 +67,13 @@ public class MainActivity extends Activity implements View.OnClickListener
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 
-		pager = (CustomViewPager) findViewById(R.id.pager);
+		pager = findViewById(R.id.pager);
 		pager.setAdapter(new ImagePagerAdapter());
 
 		md = new MediaPlayer();
 
-		btnNext = (Button) findViewById(R.id.btnnext);
-		btnPrv = (Button) findViewById(R.id.btnprv);
+		btnNext = findViewById(R.id.btnnext);
+		btnPrv = findViewById(R.id.btnprv);
 		findViewById(R.id.btnshare).setOnClickListener(this);
 		findViewById(R.id.txtmoreapp).setOnClickListener(this);
 
@@ -86,7 +86,7 @@ public class MainActivity extends Activity implements View.OnClickListener
 		md = MediaPlayer.create(this,RAW_SPK_IDS[0]);
 		md.start();
 
-		LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
+		LinearLayout layout = findViewById(R.id.adView);
 		LoadAds.loadAdmob(this, layout,
 				getResources().getString(R.string.admob_banner_id));
 		
@@ -264,7 +264,7 @@ public class MainActivity extends Activity implements View.OnClickListener
 					R.layout.imag_row, null);
 			ViewHolder holder = new ViewHolder();
 
-			holder.img = (ImageView) imageLayout.findViewById(R.id.imageView1);
+			holder.img = imageLayout.findViewById(R.id.imageView1);
 
 			holder.img.setImageResource(IMAGE_IDS[position]);
 

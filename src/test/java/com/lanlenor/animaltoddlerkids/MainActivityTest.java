@@ -93,7 +93,7 @@ public class MainActivityTest {
 
 	@Test
 	public void bannerStandsAtOnceAndTheInterstitialShowsASecondLater() {
-		LinearLayout ad = (LinearLayout) activity.findViewById(R.id.adView);
+		LinearLayout ad = activity.findViewById(R.id.adView);
 		assertTrue(ad.getChildAt(0) instanceof AdView);
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);

@@ -30,7 +30,7 @@ public class CustomAdepeterProductsList extends ArrayAdapter<AppBean> {
 		// A new row each time, so that no icon still loading lands on a reused row.
 		View row = View.inflate(getContext(), R.layout.otherapp_row, null);
 		((TextView) row.findViewById(R.id.txtName)).setText(getItem(position).AppName);
-		final ImageView icon = (ImageView) row.findViewById(R.id.imgIcon);
+		final ImageView icon = row.findViewById(R.id.imgIcon);
 		new AsyncTask<String, Void, Bitmap>() {
 			@Override
 			protected Bitmap doInBackground(String... url) {

@@ -33,11 +33,11 @@ public class OtherApp extends Activity implements AsyncTaskCompleteListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.otherapp_1);
 		
-		LinearLayout l2 = (LinearLayout) findViewById(R.id.linearLayout2); 
+		LinearLayout l2 = findViewById(R.id.linearLayout2); 
 		LoadAds.loadAdmob(OtherApp.this, l2,
 				getResources().getString(R.string.admob_banner_id));
 
-		listview = (ListView) findViewById(R.id.lvOtherApps);
+		listview = findViewById(R.id.lvOtherApps);
 
      // Passes this activity as listener with service code 0, which onTaskCompleted does not check.
      new ParseController(Utils.Url, OtherApp.this, 0);

@@ -67,7 +67,7 @@ public class OtherAppTest {
 		Utils.Url = "http://127.0.0.1:" + server.getAddress().getPort() + path;
 		activity = Robolectric.setupActivity(OtherApp.class);
 		shadowOf(Looper.getMainLooper()).idle();
-		return (ListView) activity.findViewById(R.id.lvOtherApps);
+		return activity.findViewById(R.id.lvOtherApps);
 	}
 
 	@Test
@@ -76,7 +76,7 @@ public class OtherAppTest {
 		assertEquals(2, list.getChildCount());
 		View row = list.getChildAt(1);
 		assertEquals("Duck", ((TextView) row.findViewById(R.id.txtName)).getText().toString());
-		ImageView icon = (ImageView) row.findViewById(R.id.imgIcon);
+		ImageView icon = row.findViewById(R.id.imgIcon);
 		assertEquals(96, ((BitmapDrawable) icon.getDrawable()).getBitmap().getWidth());
 		assertTrue(((ViewGroup) activity.findViewById(R.id.linearLayout2)).getChildAt(0) instanceof AdView);
 	}
