@@ -108,34 +108,34 @@ public class MainActivity extends Activity implements View.OnClickListener
 		{
 
 			@Override
-			public void onPageSelected(int arg0)
+			public void onPageSelected(int position)
 			{
-				// Both branches replace md with a clip for the new page index arg0; a playing clip
+				// Both branches replace md with a clip for the new position; a playing clip
 				// is stopped first.
 				if (md.isPlaying())
 				{
 					md.stop();
 					md.release();
-					md = MediaPlayer.create(MainActivity.this, RAW_SPK_IDS[arg0]);
+					md = MediaPlayer.create(MainActivity.this, RAW_SPK_IDS[position]);
 					md.start();
 				}
 				else
 				{
 					md.release();
-					md = MediaPlayer.create(MainActivity.this, RAW_SPK_IDS[arg0]);
+					md = MediaPlayer.create(MainActivity.this, RAW_SPK_IDS[position]);
 					md.start();
 
 				}
 			}
 
 			@Override
-			public void onPageScrolled(int arg0, float arg1, int arg2)
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
 			{
 
 			}
 
 			@Override
-			public void onPageScrollStateChanged(int arg0)
+			public void onPageScrollStateChanged(int state)
 			{
 
 			}
