@@ -33,8 +33,8 @@ public class OtherApp extends Activity implements AsyncTaskCompleteListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.otherapp_1);
 		
-		LinearLayout l2 = findViewById(R.id.linearLayout2); 
-		LoadAds.loadAdmob(OtherApp.this, l2,
+		LinearLayout layout = findViewById(R.id.linearLayout2); 
+		LoadAds.loadAdmob(OtherApp.this, layout,
 				getResources().getString(R.string.admob_banner_id));
 
 		listview = findViewById(R.id.lvOtherApps);
